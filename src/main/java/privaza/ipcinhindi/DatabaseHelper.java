@@ -32,7 +32,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		super(context, dbName, null, 1);
 		this.context = context;
 		// copyFromAssets writes to this path and openDatabase reads from it.
-		dbDirectory = "/data/data/" + context.getPackageName() + "/databases/";
+		dbDirectory = context.getDatabasePath(dbName).getParent() + "/";
 		dbPath = (dbDirectory + dbName);
 	}
 
