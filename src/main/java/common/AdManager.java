@@ -80,10 +80,10 @@ public class AdManager{
         		@Override
 				public void onAdLoaded() {
 					super.onAdLoaded();
-					adView.loadAd(adRequest);
 	                adView.setVisibility(View.VISIBLE);
 	                // Only the bottom divider container is placed above the ad bar. Other
 	                // containers get plain wrap-content params.
+	                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
 	                switch(adContainer.getId()){
 	                	case R.id.ll_divider_bottom:layoutParams.addRule(RelativeLayout.ABOVE, R.id.adsbar);break;
 	                }
@@ -95,12 +95,12 @@ public class AdManager{
 					super.onAdFailedToLoad(errorCode);
 					// With no ad, the container is pinned to the bottom of the parent instead.
 					adView.setVisibility(View.GONE);
+					layoutParams.addRule(RelativeLayout.ABOVE, 0);
 					layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 	                adContainer.setLayoutParams(layoutParams);
 				}
 				
-				// Both callbacks share this one object, so rules added to it stay for later
-				// callbacks.
+				// Both callbacks share this one object, so each clears the rule that the other adds.
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         });
         // The banner stays hidden until a load succeeds.
@@ -112,8 +112,7 @@ public class AdManager{
 	}
 	
 	public void resumeAds(){
-		// The banner is resumed, paused or destroyed only when Utils.isOnline reports a
-		// connection.
+		// The banner is resumed or paused only when Utils.isOnline reports a connection.
 		if(Utils.isOnline(activity)){
 			adView.resume();
 		}
@@ -126,9 +125,7 @@ public class AdManager{
 	}
 	
 	public void destroyAds(){
-		if(Utils.isOnline(activity)){
-			adView.destroy();
-		}
+		adView.destroy();
 	}
 	
 	public void loadInterstitialIfOnline(){

@@ -9,6 +9,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+
 import common.AppState;
 import common.Prefs;
 
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexScreenTest {
@@ -52,6 +55,16 @@ public class IndexScreenTest {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) index.findViewById(R.id.ll_divider_bottom).getLayoutParams();
 		assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		assertEquals(0, params.getRules()[RelativeLayout.ABOVE]);
+	}
+
+	@Test
+	public void aLoadedBannerStaysShown(){
+		IndexScreen index = Robolectric.buildActivity(IndexScreen.class).setup().get();
+		ShadowLooper.idleMainLooper();
+		AdListener listener = ReflectionHelpers.getField(index.adView, "listener");
+		listener.onAdLoaded();
+		ShadowLooper.idleMainLooper();
+		assertEquals(View.VISIBLE, index.adView.getVisibility());
 	}
 
 	@Test
