@@ -67,8 +67,10 @@ public class HomeScreen extends BaseScreen{
 						i = new Intent(getActivity(), IndexScreen.class);
 						AppState.source = "sanhita";
 						// The database is prepared off the main thread, and the index screen opens
-						// in onPostExecute using the intent i set above.
-						loadTask.execute();
+						// in onPostExecute using the intent i set above. A tap while it runs is ignored.
+						if(loadTask.getStatus() == AsyncTask.Status.PENDING){
+							loadTask.execute();
+						}
 						break;
 				}
 			}
@@ -91,8 +93,8 @@ public class HomeScreen extends BaseScreen{
 		// Each tap fades the button from opaque to transparent over 300 ms.
 		clickAnimation = new AlphaAnimation(1, 0);
 		clickAnimation.setDuration(300);
-		// An AsyncTask runs only once, and a second execute throws IllegalStateException. This
-		// screen finishes after the first run.
+		// An AsyncTask runs only once, so the click listener executes it only while it is pending.
+		// This screen finishes after the first run.
 		loadTask = new LoadTask();
 		sanhitaButton.setOnClickListener(createClickListener());
 		rateButton.setOnClickListener(createClickListener());

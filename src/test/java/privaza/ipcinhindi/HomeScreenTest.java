@@ -46,9 +46,12 @@ public class HomeScreenTest {
 	public void sanhitaCopiesTheDatabaseAndOpensTheIndex() throws Exception{
 		HomeScreen home = start();
 		home.findViewById(R.id.home_sanhita).performClick();
+		// A second tap while the copy runs opens nothing more.
+		home.findViewById(R.id.home_sanhita).performClick();
 		home.loadTask.get(30, TimeUnit.SECONDS);
 		ShadowLooper.idleMainLooper();
 		assertEquals(IndexScreen.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(home).getNextStartedActivity());
 		assertTrue(home.isFinishing());
 		assertTrue(home.getDatabasePath("ipc_data.db").exists());
 		assertEquals(26, AppState.dbHelper.loadAllItems().size());
