@@ -78,6 +78,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			} catch (Exception i){
 				i.printStackTrace();
 			}
+			cursor.close();
 		}
 		return items;
 	}
@@ -164,6 +165,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			} catch (Exception i){
 				i.printStackTrace();
 			}
+			cursor.close();
 		}
 		return items;
 	}

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteCursorDriver;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteQuery;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -12,6 +17,8 @@ import android.widget.TextView;
 
 import common.AppState;
 import common.Prefs;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +81,23 @@ public class DescScreenTest {
 		assertEquals("अध्याय 23", text(desc, R.id.txt_title));
 		assertEquals(R.drawable.next0, image(desc, R.id.next));
 		assertEquals(desc.getString(R.string.last), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPageChangeClosesItsCursor(){
+		DescScreen desc = open(1);
+		final ArrayList<Cursor> cursors = new ArrayList<Cursor>();
+		desc.db.database = SQLiteDatabase.openDatabase(desc.db.dbPath, new SQLiteDatabase.CursorFactory(){
+			@Override
+			public Cursor newCursor(SQLiteDatabase db, SQLiteCursorDriver driver, String table, SQLiteQuery query){
+				Cursor cursor = new SQLiteCursor(driver, table, query);
+				cursors.add(cursor);
+				return cursor;
+			}
+		}, SQLiteDatabase.OPEN_READONLY);
+		click(desc, R.id.next);
+		assertEquals(1, cursors.size());
+		assertTrue(cursors.get(0).isClosed());
 	}
 
 	@Test
