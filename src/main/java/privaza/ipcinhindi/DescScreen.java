@@ -259,6 +259,7 @@ public class DescScreen extends BaseScreen {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		db.database.close();
 		adManager.destroyAds();
 		adManager.showInterstitialIfOnline();
 	}

@@ -80,6 +80,7 @@ public class IndexScreen extends BaseScreen {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		db.database.close();
 		adManager.destroyAds();
 	}
 	
