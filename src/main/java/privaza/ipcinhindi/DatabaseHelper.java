@@ -33,7 +33,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		this.context = context;
 		// copyFromAssets writes to this path and openDatabase reads from it.
 		dbDirectory = context.getDatabasePath(dbName).getParent() + "/";
-		dbPath = (dbDirectory + dbName);
+		dbPath = dbDirectory + dbName;
 	}
 
 	// Base64-decodes the text up to four times in a row
@@ -43,9 +43,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 		// returns the last string reached.
 		for (int i = 0; i <= 3; i++){
 			try{
-				byte[] base64Data = Base64.decode(base64String, 0);
-				String utf8String = new String(base64Data, "UTF-8");
-				base64String = utf8String;
+				byte[] base64Data = Base64.decode(base64String, Base64.DEFAULT);
+				base64String = new String(base64Data, "UTF-8");
 			}catch (UnsupportedEncodingException e){
 				e.printStackTrace();
 				break;
@@ -75,8 +74,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 						items.add(e);
 					}while (cursor.moveToNext());
 				}
-			} catch (Exception i){
-				i.printStackTrace();
+			} catch (Exception e){
+				e.printStackTrace();
 			}
 			cursor.close();
 		}
@@ -102,7 +101,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	@Override
-	public void onCreate(SQLiteDatabase paramSQLiteDatabase) {
+	public void onCreate(SQLiteDatabase db) {
 	}
 
 	public boolean isDatabaseCopied() {
@@ -110,10 +109,10 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int oldVersion, int newVersion) {
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// The file is deleted so that prepareDatabase copies a fresh one from assets.
 		if(newVersion > oldVersion){
-			File newFile = new File(DatabaseHelper.this.dbPath);
+			File newFile = new File(dbPath);
 			if (newFile.exists()){
 				newFile.delete();
 				try{
@@ -141,7 +140,7 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 
 	public void openDatabase(){
 		// read-write, creating the file if necessary
-		database = SQLiteDatabase.openDatabase(dbPath, null, 268435456);
+		database = SQLiteDatabase.openDatabase(dbPath, null, SQLiteDatabase.CREATE_IF_NECESSARY);
 	}
 	
 	public ArrayList<Entry> loadAllItems() {
@@ -162,8 +161,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 						items.add(e);
 					}while (cursor.moveToNext());
 				}
-			} catch (Exception i){
-				i.printStackTrace();
+			} catch (Exception e){
+				e.printStackTrace();
 			}
 			cursor.close();
 		}
