@@ -72,9 +72,9 @@ public class DescScreen extends BaseScreen {
 		// When this page is the bookmark, the fav0 image is shown; otherwise fav1 is shown.
 		int bookmark = Prefs.getInteger(getActivity(), "bookmark", Integer.valueOf(0)).intValue();
 		if(bookmark == position){
-			showUnbookmarked();
-		}else{
 			showBookmarked();
+		}else{
+			showUnbookmarked();
 		}
 	}
 	
@@ -91,11 +91,11 @@ public class DescScreen extends BaseScreen {
 						if(bookmark == position){
 							Prefs.putInt(getActivity(),"bookmark",0);
 							Utils.showToast(getActivity(), getResources().getString(R.string.remove_bookmark));
-							showBookmarked();
+							showUnbookmarked();
 						}else{
 							Prefs.putInt(getActivity(),"bookmark",position);
 							Utils.showToast(getActivity(), getResources().getString(R.string.set_bookmark));
-							showUnbookmarked();
+							showBookmarked();
 						}
 					break;
 					case R.id.prev:
@@ -161,11 +161,11 @@ public class DescScreen extends BaseScreen {
 		subTitleView.setTextSize(AppState.textSize + 2);	
 	}
 	
-	void showBookmarked(){
+	void showUnbookmarked(){
 		favButton.setImageDrawable(getResources().getDrawable(R.drawable.fav1));
 	}
 	
-	void showUnbookmarked(){
+	void showBookmarked(){
 		favButton.setImageDrawable(getResources().getDrawable(R.drawable.fav0));
 	}
 	
