@@ -58,7 +58,7 @@ public class IndexAdapter extends BaseAdapter{
 		txt.setText(item.getTitle() + ": " + item.getSubTitle());
 		// This is read for each row, so a changed bookmark shows on the next redraw. The default 0
 		// stands for no bookmark and matches no entry unless one has id 0.
-		int bookmark = Prefs.getInteger(activity, "bookmark", Integer.valueOf(0)).intValue();
+		int bookmark = Prefs.getInteger(activity, "bookmark", 0);
 		if(bookmark == item.getId()){
 			bookmarkIcon.setVisibility(View.VISIBLE);
 		}else{

@@ -20,7 +20,7 @@ public class Prefs {
 	}
 
 	public static Integer getInteger(Context context, String key, Integer def){
-		return Integer.valueOf(getInt(context, key, def.intValue()));
+		return getInt(context, key, def);
 	}
 
 	public static void putInt(Context context, String key, int value){

@@ -70,7 +70,7 @@ public class DescScreen extends BaseScreen {
 		adapter = new DescAdapter(getActivity());
 		list.setAdapter(adapter);
 		// When this page is the bookmark, the fav0 image is shown; otherwise fav1 is shown.
-		int bookmark = Prefs.getInteger(getActivity(), "bookmark", Integer.valueOf(0)).intValue();
+		int bookmark = Prefs.getInteger(getActivity(), "bookmark", 0);
 		if(bookmark == position){
 			showBookmarked();
 		}else{
@@ -85,7 +85,7 @@ public class DescScreen extends BaseScreen {
 				int bookmark;
 				switch(v.getId()){
 					case R.id.fav:
-						bookmark = Prefs.getInteger(getActivity(), "bookmark", Integer.valueOf(0)).intValue();
+						bookmark = Prefs.getInteger(getActivity(), "bookmark", 0);
 						// Only one bookmark is stored. Tapping on the bookmarked page resets it to
 						// 0; tapping elsewhere moves it to this page.
 						if(bookmark == position){

@@ -40,7 +40,7 @@ public class HomeScreen extends BaseScreen{
 						AppState.source = "fav";
 						// 0 means no bookmark. Any other value is the page number DescScreen opens
 						// at.
-						int bookmark = Prefs.getInteger(getActivity(), "bookmark", Integer.valueOf(0)).intValue();
+						int bookmark = Prefs.getInteger(getActivity(), "bookmark", 0);
 						AppState.currentId = bookmark;
 						if(bookmark != 0){
 							startActivity(i);
