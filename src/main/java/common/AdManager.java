@@ -140,13 +140,13 @@ public class AdManager{
 		}
 	}
 	
-	public void showInterstitialIfOnline(){
+	public void clearInterstitialListenerIfOnline(){
 		if(Utils.isOnline(activity)){
 			interstitial.setAdListener(null);
 		}
 	}
 		
-	public void showInterstitial(){
+	public void clearInterstitialListener(){
 		interstitial.setAdListener(null);
 	}
 

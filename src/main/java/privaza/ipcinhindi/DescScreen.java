@@ -261,13 +261,13 @@ public class DescScreen extends BaseScreen {
 		super.onDestroy();
 		db.database.close();
 		adManager.destroyAds();
-		adManager.showInterstitialIfOnline();
+		adManager.clearInterstitialListenerIfOnline();
 	}
 	
 	@Override
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		adManager.showInterstitial();
+		adManager.clearInterstitialListener();
 	}
 	
 	@Override
