@@ -52,18 +52,18 @@ public class DescAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A fresh row is inflated on every call, so convertView is never reused.
 		View view = activity.getLayoutInflater().inflate(R.layout.view_for_desc_lv,null);   
-		TextView txt0 = (TextView) view.findViewById(R.id.desc_lv_dhara);
-		TextView txt1 = (TextView) view.findViewById(R.id.desc_lv_title);
-		TextView txt2 = (TextView) view.findViewById(R.id.desc_lv_text);
+		TextView dharaView = (TextView) view.findViewById(R.id.desc_lv_dhara);
+		TextView titleView = (TextView) view.findViewById(R.id.desc_lv_title);
+		TextView textView = (TextView) view.findViewById(R.id.desc_lv_text);
 		item = items.get(position);
-		txt0.setText(item.getTitle()); 
-		txt1.setText(item.getSubTitle()); 
-		txt2.setText(item.getText()); 
+		dharaView.setText(item.getTitle()); 
+		titleView.setText(item.getSubTitle()); 
+		textView.setText(item.getText()); 
 		// All three fields follow the shared AppState.textSize, so notifyDataSetChanged after a
 		// zoom redraws the rows at the new size.
-		txt0.setTextSize(AppState.textSize);
-		txt1.setTextSize(AppState.textSize);
-		txt2.setTextSize(AppState.textSize);
+		dharaView.setTextSize(AppState.textSize);
+		titleView.setTextSize(AppState.textSize);
+		textView.setTextSize(AppState.textSize);
 		return view;
 	}
 	
