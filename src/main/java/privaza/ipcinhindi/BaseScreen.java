@@ -15,6 +15,6 @@ public class BaseScreen extends Activity{
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-	};
+	}
 
 }

@@ -124,7 +124,7 @@ public class DescScreen extends BaseScreen {
 					case R.id.zoomout:
 						// Size moves in steps of 2 between 19 and 31, so six zoom-ins take it from
 						// 19 to 31.
-						if((AppState.textSize) > 19){
+						if(AppState.textSize > 19){
 							AppState.textSize = AppState.textSize - 2;
 							updateTextSize();
 							adapter.notifyDataSetChanged();
@@ -136,7 +136,7 @@ public class DescScreen extends BaseScreen {
 						}
 					break;
 					case R.id.zoomin:
-						if((AppState.textSize) < 31){
+						if(AppState.textSize < 31){
 							AppState.textSize = AppState.textSize + 2;
 							updateTextSize();
 							adapter.notifyDataSetChanged();
@@ -226,8 +226,6 @@ public class DescScreen extends BaseScreen {
 		db = new DatabaseHelper(this);
 		db.prepareDatabase();
 		db.openDatabase();
-		pages = new ArrayList<Entry>();
-		allItems = new ArrayList<Entry>();
 		bindViews();
 		allItems = db.loadAllItems();
 		favButton.setOnClickListener(createClickListener());

@@ -41,8 +41,8 @@ public class Entry {
 		return text;
 	}
 	
-	public void setSubTitle(String sub_title) {
-		this.subTitle = sub_title;
+	public void setSubTitle(String subTitle) {
+		this.subTitle = subTitle;
 	}
 	
 	public void setFav(int fav) {

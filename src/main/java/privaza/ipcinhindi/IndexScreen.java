@@ -56,8 +56,7 @@ public class IndexScreen extends BaseScreen {
 		db.prepareDatabase();
 		db.openDatabase();
 		bindViews();
-		items = new ArrayList<Entry>();
-		// The empty list above is replaced here. AppState.indexItems refers to this same list.
+		// AppState.indexItems refers to this same list.
 		items = db.loadAllItems();
 		AppState.indexItems = items;
 		adapter = new IndexAdapter(getActivity(), items);
